@@ -68,9 +68,8 @@ fun initBanner(activity: Activity, ad_view_container: RelativeLayout,ORDER:Int =
     // because split yields one empty entry.
     val list = priority.split(",").map { it.toInt() }
 
-        // The check tests whether ORDER appears as a value in the list, not whether it is a valid
-        // index. The recursion ends when it does not.
-        if (list.contains(ORDER)) {
+        // ORDER must be a valid index into the list; the recursion ends past its last slot.
+        if (ORDER < list.size) {
             if (list[ORDER] == ORDER_ADMOB) {
                 initAdmobBanner(activity, ad_view_container, ORDER + 1)
             } else if (list[ORDER] == ORDER_UNITY) {
@@ -95,7 +94,7 @@ fun initNative(activity: Activity,lyNativeAds: RelativeLayout,ORDER: Int=0){
 
         val list = priority.split(",").map{it.toInt()}
 
-        if(list .contains(ORDER)) {
+        if(ORDER < list.size) {
             if (list [ORDER] == ORDER_ADMOB) {
                 initAdmobNative(activity, lyNativeAds,ORDER + 1)
             } else if (list [ORDER]  == ORDER_UNITY) {
@@ -126,7 +125,7 @@ fun showInterstitial(activity: Activity, ORDER: Int = 0) {
 
             val list = priority.split(",").map{it.toInt()}
 
-            if(list .contains(ORDER)) {
+            if(ORDER < list.size) {
                 if (list [ORDER] == ORDER_ADMOB) {
                     showInterstitialAdmob(activity, ORDER + 1)
                 } else if (list [ORDER]  == ORDER_UNITY) {

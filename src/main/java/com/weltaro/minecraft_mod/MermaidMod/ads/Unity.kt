@@ -74,7 +74,7 @@ fun initUnityBanner(activity: Activity, ad_view_container: RelativeLayout, ORDER
         Log.d("LOG", "Unity Banner ID Not Set")
         // A null or empty banner id falls straight through to the generic initBanner instead of
         // creating a Unity view.
-        activity.initBanner(ad_view_container, ORDER)
+        initBanner(activity, ad_view_container, ORDER)
     } else {
         Log.d("LOG", "Unity banner init")
         // Clears the container first so the childCount check in onBannerLoaded can tell whether
@@ -105,7 +105,7 @@ fun initUnityBanner(activity: Activity, ad_view_container: RelativeLayout, ORDER
                 Log.d("LOG", "Unity onBannerFailedToLoad ")
                 // A failed load hands the same container to initBanner, so the banner slot is
                 // still filled by another source.
-                activity.initBanner(ad_view_container, ORDER)
+                initBanner(activity, ad_view_container, ORDER)
             }
 
 
@@ -132,6 +132,6 @@ fun showInterstitialUnity(activity : Activity,order: Int = 0) {
     } else {
         Log.d("LOG", "Interstitial unity ads not loaded")
         // Covers both an empty placement id and a placement that is not ready yet.
-        activity.showInterstitial(order)
+        showInterstitial(activity, order)
     }
 }

@@ -23,11 +23,11 @@ class ListViewHolder (var postModel: PostModel, var activity: Activity) : Bindab
     override fun bind(viewHolder: ItemListViewsBinding, position: Int) {
 
         viewHolder.txtTitle.text = postModel.post_title?.toHtmlSpanned()
-        viewHolder.imageView.initImageUrl(postModel.post_image)
+        initImageUrl(viewHolder.imageView, postModel.post_image)
         val db = AppDatabase.getDb(activity)
 
         // status is null if post_id, the database or its dao is null.
-        val status = postModel.post_id?.let { db?.dao?.getFavorits(it) }
+        val status = postModel.post_id?.let { db?.getDao()?.getFavorits(it) }
 
         // post_id and the database must be non-null here, or !! throws.
         if (status!! > 0) {
