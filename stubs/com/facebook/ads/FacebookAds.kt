@@ -48,9 +48,10 @@ object AudienceNetworkAds {
     fun buildInitSettings(context: Context) = InitSettingsBuilder()
 }
 
-/** A banner: a plain grey area, at the size's height. */
+/** A banner: a plain grey area, 320dp wide at the size's height. */
 class AdView(context: Context, private val placementId: String?, size: AdSize) : RelativeLayout(context), Ad {
     init {
+        minimumWidth = (320 * resources.displayMetrics.density).toInt()
         minimumHeight = (size.height * resources.displayMetrics.density).toInt()
         setBackgroundColor(Color.LTGRAY)
     }

@@ -15,11 +15,12 @@ class UnityBannerSize(val width: Int, val height: Int) {
     }
 }
 
-/** A banner: a plain grey area, at the size's height; a non-empty placement id loads. */
+/** A banner: a plain grey area, at the size's width and height; a non-empty placement id loads. */
 class BannerView(activity: Activity, private val placementId: String?, size: UnityBannerSize) : FrameLayout(activity) {
     var listener: IListener? = null
 
     init {
+        minimumWidth = (size.width * resources.displayMetrics.density).toInt()
         minimumHeight = (size.height * resources.displayMetrics.density).toInt()
         setBackgroundColor(Color.LTGRAY)
     }

@@ -44,7 +44,7 @@ class AdSize(val width: Int, val height: Int) {
     }
 }
 
-/** A banner: a plain grey area, at the size's height. */
+/** A banner: a plain grey area, at the size's width and height. */
 class AdView(context: Context) : FrameLayout(context) {
     var adUnitId = ""
     var adListener: AdListener? = null
@@ -54,6 +54,7 @@ class AdView(context: Context) : FrameLayout(context) {
     }
 
     fun setAdSize(size: AdSize) {
+        minimumWidth = (size.width * resources.displayMetrics.density).toInt()
         minimumHeight = (size.height * resources.displayMetrics.density).toInt()
     }
 
