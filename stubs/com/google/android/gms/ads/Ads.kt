@@ -7,13 +7,9 @@ import android.graphics.Color
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 
+/** No ad server to reach, so there is nothing to set up. */
 object MobileAds {
-    var isInitialized = false
-        private set
-
-    fun initialize(context: Context) {
-        isInitialized = true
-    }
+    fun initialize(context: Context) {}
 }
 
 class AdRequest private constructor() {
@@ -22,9 +18,7 @@ class AdRequest private constructor() {
     }
 }
 
-open class AdError(val code: Int, val message: String)
-
-class LoadAdError(code: Int, message: String) : AdError(code, message)
+class LoadAdError(val code: Int, val message: String)
 
 internal val NO_FILL = LoadAdError(3, "No fill")
 

@@ -7,6 +7,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.NO_FILL
 
 abstract class InterstitialAdLoadCallback {
     open fun onAdLoaded(interstitialAd: InterstitialAd) {}
@@ -24,7 +25,7 @@ class InterstitialAd private constructor() {
 
     companion object {
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
-            if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError(3, "No fill")) else callback.onAdLoaded(InterstitialAd())
+            if (adUnitId.isEmpty()) callback.onAdFailedToLoad(NO_FILL) else callback.onAdLoaded(InterstitialAd())
         }
     }
 }
