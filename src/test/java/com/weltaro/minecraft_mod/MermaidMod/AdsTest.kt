@@ -70,6 +70,8 @@ class AdsTest : AppTest() {
         val admob = detail().native() as com.google.android.gms.ads.nativead.NativeAdView
         // A blank ad has no star rating, so populateAdmobNativeSmall hides the rating bar.
         assertEquals(View.GONE, admob.findViewById<View>(R.id.rating_bar).visibility)
+        // The body has its own view, apart from the headline.
+        assertSame(admob.findViewById(R.id.tertiary), admob.bodyView)
     }
 
     @Test

@@ -23,7 +23,7 @@ fun populateAdmobNativeSmall(nativeAd: NativeAd, adView: NativeAdView) {
     // throws.
     val primaryView :TextView =adView.findViewById(R.id.primary);
     val secondaryView :TextView =adView.findViewById(R.id.secondary);
-    val tertiaryView :TextView? =adView.findViewById(R.id.primary);
+    val tertiaryView :TextView? =adView.findViewById(R.id.tertiary);
     val ratingBar :RatingBar =adView.findViewById(R.id.rating_bar);
     // The rating bar is display-only, so touches cannot change the shown rating.
     ratingBar.setEnabled(false);
