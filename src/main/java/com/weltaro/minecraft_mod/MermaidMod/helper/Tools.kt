@@ -65,8 +65,7 @@ fun goRateApp(context: Context){
 fun shareIntentForUrl(context : Context,url:String?){
     Log.d("LOG", "Open URL $url")
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    // no history, multiple task, new document
-    intent.addFlags(0x48080000)
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
     context.startActivity(intent)
 }
 
