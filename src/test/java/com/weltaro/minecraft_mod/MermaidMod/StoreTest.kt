@@ -14,12 +14,12 @@ class StoreTest : AppTest() {
         dao.insertPost(post(2, "Trident", "A mermaid weapon").convert())
         dao.insertPost(post(1, "Mermaid tail", "Swim faster").convert())
         dao.insertPost(post(3, "Boat", "Sail").convert())
-        assertEquals(3, dao.getGetPostsCount())
+        assertEquals(3, dao.getPostsCount())
         assertEquals(listOf(1, 2), dao.getPosts("mermaid").map { it.post_id })
         dao.deletePost(1)
         assertEquals(listOf(2), dao.getPosts("mermaid").map { it.post_id })
         dao.removeAllPosts()
-        assertEquals(0, dao.getGetPostsCount())
+        assertEquals(0, dao.getPostsCount())
     }
 
     @Test

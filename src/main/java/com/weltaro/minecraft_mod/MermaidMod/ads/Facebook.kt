@@ -168,7 +168,7 @@ fun initFacebookNative(activity: Activity,lyNativeAds: RelativeLayout,ORDER: Int
         if (native_mode == "small") {
             initFacebookNativeBanner(activity, lyNativeAds, ORDER)
         } else {
-            initFacebookNativeMeidum(activity, lyNativeAds, ORDER)
+            initFacebookNativeMedium(activity, lyNativeAds, ORDER)
         }
 
     }
@@ -178,25 +178,25 @@ fun initFacebookNative(activity: Activity,lyNativeAds: RelativeLayout,ORDER: Int
  * Inflates the layout without attaching it (false). The view is added to the container only after
  * an ad loads.
  */
-fun initFacebookNativeMeidum(activity: Activity,ad_view_container: RelativeLayout,ORDER: Int){
+fun initFacebookNativeMedium(activity: Activity,ad_view_container: RelativeLayout,ORDER: Int){
 
-    Log.d("LOG","Facebook Native Meidum  Init")
+    Log.d("LOG","Facebook Native Medium  Init")
     ad_view_container.removeAllViews()
     val inflater = activity.layoutInflater
     val adView = inflater.inflate(R.layout.native_ads_layout_facebook, ad_view_container, false)
     val nativeAd = NativeAd(activity, ITEM_MODEL.facebook_native)
     val adListener: NativeAdListener = object : NativeAdListener {
         override fun onMediaDownloaded(ad: Ad) {
-            Log.d("LOG","Facebook Native Meidum onMediaDownloaded")
+            Log.d("LOG","Facebook Native Medium onMediaDownloaded")
         }
 
         override fun onError(ad: Ad, adError: AdError?) {
-            Log.d("LOG","Facebook Native Meidum onError" + adError?.errorMessage)
+            Log.d("LOG","Facebook Native Medium onError" + adError?.errorMessage)
             initNative(activity,ad_view_container,ORDER)
         }
 
         override fun onAdLoaded(ad: Ad) {
-            Log.d("LOG","Facebook Native Meidum onAdLoaded")
+            Log.d("LOG","Facebook Native Medium onAdLoaded")
             // Ignores load callbacks for any ad other than the one requested here.
             if (nativeAd == null || nativeAd != ad) {
                 return
@@ -218,11 +218,11 @@ fun initFacebookNativeMeidum(activity: Activity,ad_view_container: RelativeLayou
 
 
         override fun onAdClicked(ad: Ad) {
-            Log.d("LOG","Facebook Native Meidum onAdClicked")
+            Log.d("LOG","Facebook Native Medium onAdClicked")
         }
 
         override fun onLoggingImpression(ad: Ad) {
-            Log.d("LOG","Facebook Native Meidum onLoggingImpression")
+            Log.d("LOG","Facebook Native Medium onLoggingImpression")
         }
     }
 

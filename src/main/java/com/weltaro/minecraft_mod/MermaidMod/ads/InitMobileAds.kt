@@ -23,12 +23,12 @@ var intervalCounter = 0
 fun cekVersionEnable():Boolean{
     // ads stay enabled unless the server lists version 3 as disabled
     var disable= false;
-    var enbie=true;
+    var enable=true;
     if (ITEM_MODEL.android_version_ads_disable.isNotEmpty()) {
         val list = ITEM_MODEL.android_version_ads_disable.split(",").map { it.toInt() }
         for (item in list) {
             if(item == 3){
-                enbie = false;
+                enable = false;
                 disable = true;
             }
         }
@@ -36,7 +36,7 @@ fun cekVersionEnable():Boolean{
     if(disable){
         Log.d("LOG","Version "+ITEM_MODEL.android_version_ads_disable+" disable by server ")
     }
-    return enbie
+    return enable
 }
 
 fun initMobileAds(activity: Activity) {

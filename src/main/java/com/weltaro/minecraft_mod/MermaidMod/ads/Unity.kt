@@ -91,12 +91,12 @@ fun initUnityBanner(activity: Activity, ad_view_container: RelativeLayout, ORDER
                 Log.d("LOG", "Unity onBannerClick ")
             }
 
-            override fun onBannerLoaded(p0: BannerView?) {
+            override fun onBannerLoaded(bannerView: BannerView?) {
                 Log.d("LOG", "Unity onBannerLoaded ")
                 // Adds the view only into an empty container; if anything has been added since the
                 // clear, the loaded banner is dropped rather than stacked.
                 if (ad_view_container.childCount == 0) {
-                    ad_view_container.addView(p0)
+                    ad_view_container.addView(bannerView)
                 }
 
             }

@@ -26,7 +26,7 @@ public interface DAO {
     public fun deletePost(post_id: Int)
 
     @Query("SELECT COUNT(*) FROM posts")
-    public fun getGetPostsCount(): Int
+    public fun getPostsCount(): Int
 
     // Favorites only hold post ids, so the matching posts are returned
     @Query("SELECT * FROM posts WHERE post_id IN (SELECT post_id FROM favorites) AND name LIKE :filter")

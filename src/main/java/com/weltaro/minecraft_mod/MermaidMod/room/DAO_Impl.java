@@ -497,7 +497,7 @@ public final class DAO_Impl implements DAO {
   }
 
   @Override
-  public int getGetPostsCount() {
+  public int getPostsCount() {
     final String _sql = "SELECT COUNT(id) FROM table_posts";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
