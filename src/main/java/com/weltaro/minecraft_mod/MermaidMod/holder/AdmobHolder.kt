@@ -13,8 +13,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class AdmobHolder (var activity: Activity) : BindableItem<ItemAdsViewBinding>() {
 
     override fun initializeViewBinding(view: View): ItemAdsViewBinding {
-        val binding = ItemAdsViewBinding.bind(view)
-        return binding
+        return ItemAdsViewBinding.bind(view)
     }
 
     /**

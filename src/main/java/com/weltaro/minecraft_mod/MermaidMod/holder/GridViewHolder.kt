@@ -13,8 +13,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class GridViewHolder  (var postModel: PostModel, var activity: Activity) : BindableItem<ItemGridViewsBinding>() {
 
     override fun initializeViewBinding(view: View): ItemGridViewsBinding {
-        val binding = ItemGridViewsBinding.bind(view)
-        return binding
+        return ItemGridViewsBinding.bind(view)
     }
 
     /**

@@ -13,8 +13,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class ListViewHolder (var postModel: PostModel, var activity: Activity) : BindableItem<ItemListViewsBinding>() {
 
     override fun initializeViewBinding(view: View): ItemListViewsBinding {
-        val binding = ItemListViewsBinding.bind(view)
-        return binding
+        return ItemListViewsBinding.bind(view)
     }
 
     /**

@@ -11,8 +11,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class LoadingViewHolder  : BindableItem<ItemLoadingViewBinding>() {
 
     override fun initializeViewBinding(view: View): ItemLoadingViewBinding {
-        val binding = ItemLoadingViewBinding.bind(view)
-        return binding
+        return ItemLoadingViewBinding.bind(view)
     }
 
     /**
